@@ -1,0 +1,53 @@
+package com.caldanor.baron.vmtools.xmlrpc.support;
+
+import java.io.Serializable;
+
+import org.apache.ws.commons.util.NamespaceContextImpl;
+import org.apache.xmlrpc.common.TypeFactoryImpl;
+import org.apache.xmlrpc.common.XmlRpcController;
+import org.apache.xmlrpc.common.XmlRpcStreamConfig;
+import org.apache.xmlrpc.parser.TypeParser;
+import org.apache.xmlrpc.serializer.TypeSerializer;
+import org.xml.sax.SAXException;
+
+/*
+ * Type factory that reads and writes serializable objects as XStream XML and
+ * leaves all other types to the default factory.
+ */
+public class XmlrpcTypeFactoryImpl extends TypeFactoryImpl {
+
+	public XmlrpcTypeFactoryImpl(XmlRpcController pController) {
+		super(pController);
+	}
+
+	@Override
+	public TypeParser getParser(XmlRpcStreamConfig pConfig, NamespaceContextImpl pContext, String pURI, String pLocalName) {
+		Object result = null;
+		if ("serializable".equals(pLocalName)) {
+			result = new XStreamObjectParser();
+		} else {
+			result = super.getParser(pConfig, pContext, pURI, pLocalName);
+		} 
+		
+		return (TypeParser)result;
+	}
+
+	@Override
+	public TypeSerializer getSerializer(XmlRpcStreamConfig pConfig, Object pObject) throws SAXException {
+		Object result = null;
+		if (pObject != null && pObject instanceof Serializable) {			
+			result = new XStreamObjectSerializer();			
+		} else {			
+			result = super.getSerializer(pConfig, pObject);			
+		} 
+		
+		/*
+		 * Fall back to XStream when the default factory has no serializer.
+		 */
+		if (result == null) {			
+			result = new XStreamObjectSerializer();
+		}
+		
+		return (TypeSerializer)result;
+	}
+}
