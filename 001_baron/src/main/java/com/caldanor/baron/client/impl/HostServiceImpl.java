@@ -58,7 +58,7 @@ public class HostServiceImpl implements HostService {
         if (result.getError() != null) {
             throw new IVirtualException(result.getError().getMessage());
         } else if (result.getData() != null) {
-            return result.getData();
+            return (List) result.getData();
         } else {
             return new ArrayList<TaskIntermediateResult>();
         }

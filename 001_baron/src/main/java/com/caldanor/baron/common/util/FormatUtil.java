@@ -154,7 +154,7 @@ public class FormatUtil {
 	 * @param classArr
 	 * @return
 	 */
-	public static Object fromXML(String xml, Class[] classArr) {
+	public static Object fromXML(String xml, Class... classArr) {
 		XStream xstream = new XStream(new StaxDriver());
 		// This resets permissions to deny by default, so it must run before the allow calls below.
 		XStream.setupDefaultSecurity(xstream);

@@ -9,12 +9,12 @@ import java.util.List;
  * Serialized as a result element whose type attribute stays "success" unless setType changes it.
  */
 @XStreamAlias("result")
-public class Result {
-	private List data;
+public class Result<T> {
+	private List<T> data;
 	@XStreamAsAttribute
 	private String type ="success";
 
-	public Object getData() {
+	public List<T> getData() {
 		return data;
 	}
 
@@ -22,7 +22,7 @@ public class Result {
 		return type;
 	}
 
-	public void setData(List data) {
+	public void setData(List<T> data) {
 		this.data = data;
 	}
 
