@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.codehaus.jackson.annotate.JsonIgnore;
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
 
@@ -56,6 +57,7 @@ public class VM implements Serializable {
 	 * Only a null or empty reason means migratable. Any other text, even whitespace, blocks
 	 * migration.
 	 */
+	@JsonIgnore
 	public boolean isMigratable() {
 		if(unmigrateReason == null || "".equals(unmigrateReason)) {
 			return true;

@@ -1010,7 +1010,8 @@ public class ManagementServerStandIn extends HttpServlet {
 			vc.setName(sent.getName());
 			return task(TaskType.MODIFY_VCLUSTER, Types.TaskTargetType.VCLUSTER, vc.getName(), old, vc.getName());
 		}
-		VCluster vc = vcluster(r.getParameter("vclusterUUID"));
+		// getVMsMovable names the vcluster in its clusterUUID field
+		VCluster vc = vcluster(op.equals("vcluster_getVMsMovable") ? r.getParameter("clusterUUID") : r.getParameter("vclusterUUID"));
 		Cluster cluster = cluster(vc.getCluster().getUuid());
 		String target = vc.getName();
 		if (op.equals("vcluster_createVMByISO")) {
