@@ -1154,7 +1154,7 @@ public class ManagementServerStandIn extends HttpServlet {
 		} else if (op.equals("vm_getSupportedOS")) {
 			return seed.supportedOS;
 		}
-		VM vm = vm(r.getParameter("vmUUID"));
+		VM vm = vm(op.equals("vm_getInfoByName") ? r.getParameter("vmName") : r.getParameter("vmUUID"));
 		String name = vm.getName();
 		String status = vm.getStatus();
 		if (op.equals("vm_powerOn")) {
