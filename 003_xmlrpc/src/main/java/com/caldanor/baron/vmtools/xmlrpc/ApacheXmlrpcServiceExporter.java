@@ -113,6 +113,7 @@ public class ApacheXmlrpcServiceExporter extends RemoteExporter implements Initi
 
 		XmlRpcServerConfigImpl config = (XmlRpcServerConfigImpl) server.getConfig();
 		config.setEnabledForExtensions(enabledForExtensions);
+		config.setEnabledForExceptions(enabledForExtensions);
 
 		PropertyHandlerMapping handlerMapping = new PropertyHandlerMapping();
 
