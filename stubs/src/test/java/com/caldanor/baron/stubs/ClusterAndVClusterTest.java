@@ -103,7 +103,7 @@ public class ClusterAndVClusterTest extends StandInTestBase {
 	}
 
 	@Test
-	public void vclustersAndTemplates() {
+	public void vclusters() {
 		new ClusterServiceImpl(url, token).createCluster(SystemAndHostTest.newCluster("vc-c", "6b1d2c3b-0000-4000-8000-000000000031"));
 		VClusterService vcs = new VClusterServiceImpl(url, token);
 		VMService vms = new VMServiceImpl(url, token);
@@ -133,18 +133,6 @@ public class ClusterAndVClusterTest extends StandInTestBase {
 		vcs.updateVCName(web);
 		assertEquals(1, vcs.getVClustersInCluster("vc-c").size());
 		assertEquals("front", vcs.getVClustersInCluster("vc-c").get(0).getName());
-
-		VCTemplateService templates = new VCTemplateServiceImpl(url, token);
-		VClusterTemplate template = new VClusterTemplate();
-		template.setName("front-tpl");
-		template.setDescription("two web VMs");
-		templates.create("front", template);
-		assertEquals(2, templates.getVclusterTemplateByCluster("vc-c").get(0).getVms().size());
-		vcs.createVClusterByTemplate("front-tpl", "front2");
-		assertEquals(Arrays.asList("front2-web-1", "front2-web-2"), names(vcs.getVClusterInfo("front2").getVms()));
-		templates.deleteVclusterTemplate("front-tpl");
-		assertEquals(0, templates.getVclusterTemplateByCluster("vc-c").size());
-
 		try {
 			vcs.getVClusterInfo("nothing");
 			fail();
@@ -152,16 +140,35 @@ public class ClusterAndVClusterTest extends StandInTestBase {
 			assertEquals("VCluster nothing does not exist.", e.getMessage());
 		}
 		try {
-			templates.deleteVclusterTemplate("front-tpl");
-			fail();
-		} catch (IVirtualException e) {
-			assertEquals("VCluster template front-tpl does not exist.", e.getMessage());
-		}
-		try {
 			vcs.moveVMOutVCluster("front", "loose");
 			fail();
 		} catch (IVirtualException e) {
 			assertEquals("VM loose is not in vcluster front.", e.getMessage());
+		}
+	}
+
+	@Test
+	public void vclusterTemplates() {
+		new ClusterServiceImpl(url, token).createCluster(SystemAndHostTest.newCluster("tpl-c", "6b1d2c3b-0000-4000-8000-000000000032"));
+		VClusterService vcs = new VClusterServiceImpl(url, token);
+		vcs.createVCluster("tpl-c", "shop");
+		vcs.createVMByIsoInVCluster("shop", config("shop-1"));
+		vcs.createVMByIsoInVCluster("shop", config("shop-2"));
+		VCTemplateService templates = new VCTemplateServiceImpl(url, token);
+		VClusterTemplate template = new VClusterTemplate();
+		template.setName("shop-tpl");
+		template.setDescription("two web VMs");
+		templates.create("shop", template);
+		assertEquals(2, templates.getVclusterTemplateByCluster("tpl-c").get(0).getVms().size());
+		vcs.createVClusterByTemplate("shop-tpl", "shop2");
+		assertEquals(Arrays.asList("shop2-shop-1", "shop2-shop-2"), names(vcs.getVClusterInfo("shop2").getVms()));
+		templates.deleteVclusterTemplate("shop-tpl");
+		assertEquals(0, templates.getVclusterTemplateByCluster("tpl-c").size());
+		try {
+			templates.deleteVclusterTemplate("shop-tpl");
+			fail();
+		} catch (IVirtualException e) {
+			assertEquals("VCluster template shop-tpl does not exist.", e.getMessage());
 		}
 	}
 

@@ -109,7 +109,7 @@ public class SystemAndHostTest extends StandInTestBase {
 	}
 
 	@Test
-	public void drsAlarmsHistoryAndStorage() {
+	public void drs() {
 		new ClusterServiceImpl(url, token).createCluster(newCluster("drs-c", "6b1d2c3b-0000-4000-8000-0000000000bb"));
 		DrsServiceImpl drs = new DrsServiceImpl(url, token);
 		assertFalse(drs.getIsDrsEnabled("drs-c"));
@@ -119,22 +119,32 @@ public class SystemAndHostTest extends StandInTestBase {
 		strategy.setCpuThreshold(70);
 		drs.setDrsStrategy(strategy, "drs-c");
 		assertEquals(70, drs.getDrsStrategy("drs-c").getCpuThreshold());
+	}
 
+	@Test
+	public void alarms() {
 		AlarmServiceImpl alarms = new AlarmServiceImpl(url, token);
 		assertEquals(2, alarms.getAllEvents().size());
 		AlarmStrategy alarm = new AlarmStrategy();
 		alarm.setCpuUsageThreshold(85f);
 		alarms.setAlarmStrategy("/cluster/drs-c", alarm);
 		assertEquals(85f, alarms.getAlarmStrategy("/cluster/drs-c").getCpuUsageThreshold(), 0f);
+	}
 
+	@Test
+	public void history() {
 		HistoryServiceImpl history = new HistoryServiceImpl(url, token);
 		assertEquals(2, history.getHostPerfs(NODE1).size());
 		assertEquals(2, history.getVMPerfs("7c9e6679-7425-40de-944b-e07fc1f90ae7").size());
+	}
 
+	@Test
+	public void storage() {
+		new ClusterServiceImpl(url, token).createCluster(newCluster("stg-c", "6b1d2c3b-0000-4000-8000-0000000000cc"));
 		StorageServiceImpl storage = new StorageServiceImpl(url, token);
 		assertEquals("fc-share", storage.getStorageInfo("5a1d2c3b-0000-4000-8000-000000000003").getName());
 		assertEquals("node1-local", storage.getLocalStorageInfo(NODE1).getName());
-		assertEquals("drs-c-share", storage.getShareStorageInfo(new ClusterServiceImpl(url, token).getClusterInfo("drs-c").getUuid()).getName());
+		assertEquals("stg-c-share", storage.getShareStorageInfo(new ClusterServiceImpl(url, token).getClusterInfo("stg-c").getUuid()).getName());
 		assertTrue(storage.getAllStorage().size() >= 4);
 	}
 
@@ -159,7 +169,7 @@ public class SystemAndHostTest extends StandInTestBase {
 			assertEquals("Host no-such-host does not exist.", e.getMessage());
 		}
 		try {
-			new DrsServiceImpl(url, "unknown-token").getDrsStrategy("drs-c");
+			new HostServiceImpl(url, "unknown-token").getAllHostList();
 			fail();
 		} catch (IVirtualException e) {
 			assertTrue(e.getMessage().contains("token"));
