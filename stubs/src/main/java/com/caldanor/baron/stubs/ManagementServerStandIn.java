@@ -45,6 +45,7 @@ import com.caldanor.baron.pojo.VirtualNet;
 import com.caldanor.baron.vmtools.commons.VMGuestRouterService;
 import com.caldanor.baron.vmtools.xmlrpc.ApacheXmlrpcProxyFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -122,7 +123,7 @@ public class ManagementServerStandIn extends HttpServlet {
 	}
 
 	private static byte[] readAll(InputStream in) throws IOException {
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[8192];
 		for (int n; (n = in.read(buffer)) > 0;) {
 			out.write(buffer, 0, n);
@@ -1321,7 +1322,8 @@ public class ManagementServerStandIn extends HttpServlet {
 			}
 			return Boolean.FALSE;
 		} else if (op.equals("nfs_mount")) {
-			return nfsMounts.add(r.getParameter("ip")) || true;
+			nfsMounts.add(r.getParameter("ip"));
+			return Boolean.TRUE;
 		} else if (op.equals("nfs_isMounted")) {
 			return nfsMounts.contains(r.getParameter("ip"));
 		} else if (op.equals("nfs_getIsoFiles")) {
