@@ -24,10 +24,10 @@ public interface HostService {
 	TaskIntermediateResult createTaskOfAddHost();
 
 	/**
-	 * Scans the IP range from startIP to endIP on a single port and returns a list of task results
-	 * rather than one task.
+	 * Scans the network ipnet/masknum into the given task and returns one task result per host
+	 * found, its value the host's IP.
 	 */
-	List<TaskIntermediateResult> scanHosts(String startIP,String endIP,int port);
+	List<TaskIntermediateResult> scanHosts(String taskId,String ipnet,int masknum);
 
 	/**
 	 * 验证密码是否正确
@@ -38,13 +38,13 @@ public interface HostService {
 	boolean isRightPassword(Host host);
 
 	/**
-	 * 向集群中添加物理机
+	 * 用这些物理机完成添加Host的Task
 	 * 
-	 * @param clusterName
+	 * @param taskId createTaskOfAddHost返回的Task
 	 * @param hosts
 	 * @return
 	 */
-	TaskIntermediateResult addHosts(String clusterName, List<Host> hosts);
+	TaskIntermediateResult addHosts(String taskId, List<Host> hosts);
 
 	/**
 	 * 删除物理机，将物理机移出集群

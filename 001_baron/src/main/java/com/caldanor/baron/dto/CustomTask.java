@@ -4,8 +4,6 @@ public class CustomTask {
 	private String id;
 	private String detail;
 	private String state;
-	private String startTime;
-	private String endTime;
 
 	public String getId() {
 		return id;
@@ -29,21 +27,5 @@ public class CustomTask {
 
 	public void setState(String state) {
 		this.state = state;
-	}
-
-	public String getStartTime() {
-		return startTime;
-	}
-
-	public void setStartTime(String startTime) {
-		this.startTime = startTime;
-	}
-
-	public String getEndTime() {
-		return endTime;
-	}
-
-	public void setEndTime(String endTime) {
-		this.endTime = endTime;
 	}
 }

@@ -1,22 +1,4 @@
 package com.caldanor.baron.dto;
 
 public class CustomVCTemplate {
-	private String uuid;
-	private String name;
-
-	public String getUuid() {
-		return uuid;
-	}
-
-	public void setUuid(String uuid) {
-		this.uuid = uuid;
-	}
-
-	public String getName() {
-		return name;
-	}
-
-	public void setName(String name) {
-		this.name = name;
-	}
 }

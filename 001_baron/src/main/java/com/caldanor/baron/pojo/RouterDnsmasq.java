@@ -6,27 +6,8 @@ import java.io.Serializable;
  * 虚拟路由的dnsmasq配置: 内网接口, DHCP地址范围和DNS服务器
  */
 public class RouterDnsmasq implements Serializable {
-	private String fileName;
-	private String inIf;
 	private String startIP;
 	private String endIP;
-	private String dns;
-
-	public String getFileName() {
-		return fileName;
-	}
-
-	public void setFileName(String fileName) {
-		this.fileName = fileName;
-	}
-
-	public String getInIf() {
-		return inIf;
-	}
-
-	public void setInIf(String inIf) {
-		this.inIf = inIf;
-	}
 
 	public String getStartIP() {
 		return startIP;
@@ -42,13 +23,5 @@ public class RouterDnsmasq implements Serializable {
 
 	public void setEndIP(String endIP) {
 		this.endIP = endIP;
-	}
-
-	public String getDns() {
-		return dns;
-	}
-
-	public void setDns(String dns) {
-		this.dns = dns;
 	}
 }

@@ -9,19 +9,10 @@ import java.io.Serializable;
  */
 @XStreamAlias("Storage")
 public class Storage implements Serializable, Cloneable {
-	private Integer id;
 	private String uuid;
 	private String name;
 	private String type;
 	private String state;
-
-	public Integer getId() {
-		return id;
-	}
-
-	public void setId(Integer id) {
-		this.id = id;
-	}
 
 	public String getUuid() {
 		return uuid;
@@ -58,7 +49,6 @@ public class Storage implements Serializable, Cloneable {
 	@Override
 	public Storage clone() {
 		Storage storage = new Storage();
-		storage.setId(getId());
 		storage.setUuid(getUuid());
 		storage.setName(getName());
 		storage.setType(getType());

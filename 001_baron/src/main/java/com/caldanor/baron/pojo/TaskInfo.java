@@ -15,8 +15,6 @@ public class TaskInfo implements Serializable {
 	private String targetName;
 	private String detail;
 	private String state;
-	private String startTime;
-	private String endTime;
 
 	public String getId() {
 		return id;
@@ -64,21 +62,5 @@ public class TaskInfo implements Serializable {
 
 	public void setState(String state) {
 		this.state = state;
-	}
-
-	public String getStartTime() {
-		return startTime;
-	}
-
-	public void setStartTime(String startTime) {
-		this.startTime = startTime;
-	}
-
-	public String getEndTime() {
-		return endTime;
-	}
-
-	public void setEndTime(String endTime) {
-		this.endTime = endTime;
 	}
 }

@@ -10,20 +10,11 @@ import java.util.List;
  */
 @XStreamAlias("VClusterTemplate")
 public class VClusterTemplate implements Serializable {
-	private Integer id;
 	private String uuid;
 	private String name;
 	private String description;
 	private String status;
 	private List<VM> vms;
-
-	public Integer getId() {
-		return id;
-	}
-
-	public void setId(Integer id) {
-		this.id = id;
-	}
 
 	public String getUuid() {
 		return uuid;

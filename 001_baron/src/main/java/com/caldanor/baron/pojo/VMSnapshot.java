@@ -13,7 +13,6 @@ import org.dom4j.Element;
 @XStreamAlias("VMSnapshot")
 public class VMSnapshot implements Serializable {
 	private Integer id;
-	private String uuid;
 	private String name;
 	private String description;
 	private String createTime;
@@ -24,14 +23,6 @@ public class VMSnapshot implements Serializable {
 
 	public void setId(Integer id) {
 		this.id = id;
-	}
-
-	public String getUuid() {
-		return uuid;
-	}
-
-	public void setUuid(String uuid) {
-		this.uuid = uuid;
 	}
 
 	public String getName() {

@@ -12,8 +12,6 @@ import org.dom4j.Element;
  */
 @XStreamAlias("VNic")
 public class VNic implements Serializable, Cloneable {
-	private Integer id;
-	private String uuid;
 	private String name;
 	private String mac;
 	private String ip;
@@ -22,22 +20,6 @@ public class VNic implements Serializable, Cloneable {
 	private String dns;
 	private String type;
 	private String netName;
-
-	public Integer getId() {
-		return id;
-	}
-
-	public void setId(Integer id) {
-		this.id = id;
-	}
-
-	public String getUuid() {
-		return uuid;
-	}
-
-	public void setUuid(String uuid) {
-		this.uuid = uuid;
-	}
 
 	public String getName() {
 		return name;

@@ -7,7 +7,6 @@ import com.caldanor.baron.core.task.TaskType;
 import com.caldanor.baron.dto.CustomAndPageTaskList;
 import com.caldanor.baron.dto.CustomCluster;
 import com.caldanor.baron.dto.CustomHost;
-import com.caldanor.baron.dto.CustomStorage;
 import com.caldanor.baron.dto.CustomTask;
 import com.caldanor.baron.dto.CustomVCluster;
 import com.caldanor.baron.dto.CustomVM;
@@ -191,8 +190,6 @@ public class ManagementServerStandIn extends HttpServlet {
 		info.setTargetName(target);
 		info.setDetail(type.getDetail(args));
 		info.setState(Types.TaskState.FINISHED);
-		info.setStartTime(now());
-		info.setEndTime(now());
 		tasks.add(info);
 		return new TaskIntermediateResult<String>(info.getId());
 	}
@@ -322,13 +319,13 @@ public class ManagementServerStandIn extends HttpServlet {
 	}
 
 	private VM newVM(VMConfigInfo config, Cluster cluster) {
-		if (config.getName() == null) {
+		if (config.getName() == null || config.getName().trim().isEmpty()) {
 			throw fail("The VM needs a name.");
 		}
 		if (findVM(config.getName()) != null) {
 			throw fail("VM " + config.getName() + " exists.");
 		}
-		if (config.getUuid() == null) {
+		if (config.getUuid() == null || vms.containsKey(config.getUuid())) {
 			config.setUuid(uuid());
 		}
 		VM vm = new VM();
@@ -360,11 +357,20 @@ public class ManagementServerStandIn extends HttpServlet {
 		vm.getRuntime().setVmPowerState(status);
 	}
 
+	private void freeUsb(VM vm) {
+		for (UsbDevice device : seed.usbDevices) {
+			if (vm.getConfig().getUuid().equals(device.getVmUuid())) {
+				device.setVmUuid(null);
+			}
+		}
+	}
+
 	private void deleteVM(VM vm) {
 		VCluster vc = vclusterOf(vm);
 		if (vc != null) {
 			vc.getVms().remove(vm);
 		}
+		freeUsb(vm);
 		vms.remove(vm.getConfig().getUuid());
 		vmCluster.remove(vm.getConfig().getUuid());
 	}
@@ -383,12 +389,19 @@ public class ManagementServerStandIn extends HttpServlet {
 		return vc;
 	}
 
-	private VCluster newVCluster(Cluster cluster, String name) {
-		for (VCluster other : cluster.getVcs()) {
-			if (other.getName().equals(name)) {
-				throw fail("VCluster " + name + " exists.");
+	/** Vclusters are addressed by name alone, so a name is taken over all clusters. */
+	private void checkVClusterName(String name, VCluster self) {
+		for (Cluster cluster : clusters.values()) {
+			for (VCluster other : cluster.getVcs()) {
+				if (other != self && other.getName().equals(name)) {
+					throw fail("VCluster " + name + " exists.");
+				}
 			}
 		}
+	}
+
+	private VCluster newVCluster(Cluster cluster, String name) {
+		checkVClusterName(name, null);
 		VCluster vc = new VCluster();
 		vc.setUuid(uuid());
 		vc.setName(name);
@@ -437,17 +450,6 @@ public class ManagementServerStandIn extends HttpServlet {
 		return customVM(vm, clusterOf(vm), vclusterOf(vm));
 	}
 
-	private static CustomStorage customStorage(Storage storage) {
-		if (storage == null) {
-			return null;
-		}
-		CustomStorage custom = new CustomStorage();
-		custom.setUuid(storage.getUuid());
-		custom.setName(storage.getName());
-		custom.setType(storage.getType());
-		return custom;
-	}
-
 	private CustomHost customHost(Host host) {
 		CustomHost custom = new CustomHost();
 		custom.setUuid(host.getUuid());
@@ -487,7 +489,6 @@ public class ManagementServerStandIn extends HttpServlet {
 		custom.setHostNum(custom.getHosts().size());
 		custom.setVclusterNum(custom.getVcs().size());
 		custom.setVmNum(custom.getVms().size());
-		custom.setStorage(customStorage(cluster.getStorage()));
 		return custom;
 	}
 
@@ -555,6 +556,9 @@ public class ManagementServerStandIn extends HttpServlet {
 			} else {
 				info.setAlarmNormal(info.getAlarmNormal() + 1);
 			}
+		}
+		for (TaskInfo task : tasks) {
+			info.setUnfinishedTaskNum(info.getUnfinishedTaskNum() + (Types.TaskState.FINISHED.equals(task.getState()) ? 0 : 1));
 		}
 		info.setClusterNum(clusters.size());
 		info.setNetworkDirectNum(directNets.size());
@@ -628,8 +632,6 @@ public class ManagementServerStandIn extends HttpServlet {
 			custom.setId(info.getId());
 			custom.setDetail(info.getDetail());
 			custom.setState(info.getState());
-			custom.setStartTime(info.getStartTime());
-			custom.setEndTime(info.getEndTime());
 			list.add(custom);
 		}
 		page.setTasks(list);
@@ -718,22 +720,25 @@ public class ManagementServerStandIn extends HttpServlet {
 			return host(sent.getUuid() != null ? sent.getUuid() : sent.getIp()).getPassword().equals(sent.getPassword());
 		} else if (op.equals("host_addHosts")) {
 			List<Host> sent = FormatUtil.toObjectList(r.getParameter("hosts"), Host.class);
-			List<String> names = new ArrayList<String>();
+			List<Host> found = new ArrayList<Host>();
 			for (Host one : sent) {
 				Host host = host(one.getUuid() != null ? one.getUuid() : one.getIp());
 				if (!host.getPassword().equals(one.getPassword())) {
 					throw fail("The password of host " + host.getIp() + " is wrong.");
 				}
+				found.add(host);
+			}
+			String taskId = r.getParameter("taskId");
+			TaskInfo info = taskId != null && !"0".equals(taskId) ? taskInfo(taskId) : null;
+			List<String> names = new ArrayList<String>();
+			for (Host host : found) {
 				host.setStatus(Types.ServerStatus.NORMAL);
 				names.add(host.getIp());
 			}
-			String taskId = r.getParameter("taskId");
-			if (taskId != null && !"0".equals(taskId)) {
-				TaskInfo info = taskInfo(taskId);
+			if (info != null) {
 				info.setDetail(TaskType.ADD_HOSTS.getDetail(new Object[] { names.toString() }));
 				info.setTargetName(names.toString());
 				info.setState(Types.TaskState.FINISHED);
-				info.setEndTime(now());
 				return new TaskIntermediateResult<String>(taskId);
 			}
 			return task(TaskType.ADD_HOSTS, Types.TaskTargetType.HOST, names.toString(), names.toString());
@@ -798,9 +803,10 @@ public class ManagementServerStandIn extends HttpServlet {
 			}
 			return list;
 		} else if (op.equals("history_getVMDefaultPerfs")) {
+			VM vm = vm(r.getParameter("vmUUID"));
 			List<VMPerf> list = new ArrayList<VMPerf>();
 			for (VMPerf perf : seed.vmPerfs) {
-				if (perf.getVmUuid().equals(r.getParameter("vmUUID"))) {
+				if (perf.getVmUuid().equals(vm.getConfig().getUuid())) {
 					list.add(perf);
 				}
 			}
@@ -950,9 +956,11 @@ public class ManagementServerStandIn extends HttpServlet {
 				throw fail("The template needs a name.");
 			}
 			Cluster cluster = cluster(vc.getCluster().getUuid());
-			for (VClusterTemplate other : cluster.getVctmpts()) {
-				if (other.getName().equals(template.getName())) {
-					throw fail("VCluster template " + template.getName() + " exists.");
+			for (Cluster one : clusters.values()) {
+				for (VClusterTemplate other : one.getVctmpts()) {
+					if (other.getName().equals(template.getName())) {
+						throw fail("VCluster template " + template.getName() + " exists.");
+					}
 				}
 			}
 			template.setUuid(uuid());
@@ -1007,6 +1015,7 @@ public class ManagementServerStandIn extends HttpServlet {
 		} else if (op.equals("vcluster_modify")) {
 			VCluster sent = json(r, "vcluster", VCluster.class);
 			VCluster vc = vcluster(sent.getUuid());
+			checkVClusterName(sent.getName(), vc);
 			String old = vc.getName();
 			vc.setName(sent.getName());
 			return task(TaskType.MODIFY_VCLUSTER, Types.TaskTargetType.VCLUSTER, vc.getName(), old, vc.getName());
@@ -1145,9 +1154,12 @@ public class ManagementServerStandIn extends HttpServlet {
 			return task(TaskType.BATCH_CREATE_VM, Types.TaskTargetType.VM, r.getParameter("vmName"), source.getName(), r.getParameter("vmName"), num);
 		} else if (op.equals("vm_configHA")) {
 			boolean enable = Boolean.parseBoolean(r.getParameter("enableHA"));
-			List<String> names = new ArrayList<String>();
+			List<VM> found = new ArrayList<VM>();
 			for (String key : values(r, "vmUUIDs")) {
-				VM vm = vm(key);
+				found.add(vm(key));
+			}
+			List<String> names = new ArrayList<String>();
+			for (VM vm : found) {
 				vm.setHaEnabled(enable);
 				names.add(vm.getName());
 			}
@@ -1245,11 +1257,7 @@ public class ManagementServerStandIn extends HttpServlet {
 			}
 			throw fail("USB device " + r.getParameter("usbId") + " does not exist.");
 		} else if (op.equals("vm_detachUsb")) {
-			for (UsbDevice device : seed.usbDevices) {
-				if (vm.getConfig().getUuid().equals(device.getVmUuid())) {
-					device.setVmUuid(null);
-				}
-			}
+			freeUsb(vm);
 			vm.getConfig().setUsbDevice(null);
 			return task(TaskType.DETACH_USB, Types.TaskTargetType.VM, name, name);
 		} else if (op.equals("vm_createSnapshot")) {
@@ -1259,7 +1267,6 @@ public class ManagementServerStandIn extends HttpServlet {
 			}
 			vm.setSnapUID(vm.getSnapUID() + 1);
 			snapshot.setId(vm.getSnapUID());
-			snapshot.setUuid(uuid());
 			snapshot.setCreateTime(now());
 			vm.getSnaps().add(snapshot);
 			snapshotConfigs.put(vm.getConfig().getUuid() + "/" + snapshot.getName(), FormatUtil.toJson(vm.getConfig()));
@@ -1322,7 +1329,11 @@ public class ManagementServerStandIn extends HttpServlet {
 			}
 			return Boolean.FALSE;
 		} else if (op.equals("nfs_mount")) {
-			nfsMounts.add(r.getParameter("ip"));
+			String ip = r.getParameter("ip");
+			if (ip == null || ip.trim().isEmpty()) {
+				throw fail("The NFS server needs an address.");
+			}
+			nfsMounts.add(ip);
 			return Boolean.TRUE;
 		} else if (op.equals("nfs_isMounted")) {
 			return nfsMounts.contains(r.getParameter("ip"));

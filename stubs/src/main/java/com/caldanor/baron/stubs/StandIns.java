@@ -33,7 +33,7 @@ public class StandIns {
 		String toolsUrl = System.getProperty("tools.url", "http://127.0.0.1:" + port(tools) + "/xmlrpc");
 		Server server = startServer(Integer.getInteger("baron.port", 8080), System.getProperty("baron.user", "admin"),
 				System.getProperty("baron.password", "admin123"), System.getProperty("baron.seed"), toolsUrl);
-		System.out.println("Management server stand-in: http://127.0.0.1:" + port(server) + "/Baron");
+		System.out.println("Management server stand-in (baron.url): http://127.0.0.1:" + port(server));
 		System.out.println("Guest tools stand-in: " + toolsUrl);
 		server.join();
 	}

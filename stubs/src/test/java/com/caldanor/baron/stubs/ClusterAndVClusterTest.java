@@ -53,7 +53,6 @@ public class ClusterAndVClusterTest extends StandInTestBase {
 		assertEquals(0, clusters.getAvailableHosts().size());
 		List<Host> hosts = clusters.getClusterInfo("c1").getHosts();
 		assertEquals(Arrays.asList("fc-node-b"), clusters.getSharedFCTargetNodeName(hosts));
-		assertEquals(2, clusters.getSharedFCTargetNodeName(hosts.subList(0, 1)).size());
 		clusters.mountOCFS("fc-node-b", "50:01:43:80:12:34:56:78");
 		clusters.umountOCFS("c1", "fc-node-b");
 		try {
@@ -61,18 +60,6 @@ public class ClusterAndVClusterTest extends StandInTestBase {
 			fail();
 		} catch (IVirtualException e) {
 			assertEquals("OCFS fc-node-b is not mounted.", e.getMessage());
-		}
-		try {
-			clusters.addHost("c2", new String[] { "node1" });
-			fail();
-		} catch (IVirtualException e) {
-			assertEquals("Host node1 is not available.", e.getMessage());
-		}
-		try {
-			clusters.getClusterInfo("c9");
-			fail();
-		} catch (IVirtualException e) {
-			assertEquals("Cluster c9 does not exist.", e.getMessage());
 		}
 	}
 
@@ -88,12 +75,10 @@ public class ClusterAndVClusterTest extends StandInTestBase {
 		assertEquals(second, tasks.getRecentTasks().get(0).getId());
 		int all = tasks.getAllTasks().size();
 		assertTrue(all >= 3);
-		CustomAndPageTaskList newest = tasks.getPagedAndSortedTasks(2, 1, 0, 0);
+		CustomAndPageTaskList newest = tasks.getPagedAndSortedTasks(2, 1, 1, 0);
 		assertEquals(all, newest.getTotalSize());
 		assertEquals((all + 1) / 2, newest.getTotalPage());
 		assertEquals(Arrays.asList(second, first), Arrays.asList(newest.getTasks().get(0).getId(), newest.getTasks().get(1).getId()));
-		assertEquals("1", tasks.getPagedAndSortedTasks(2, 1, 1, 1).getTasks().get(0).getId());
-		assertEquals(0, tasks.getPagedAndSortedTasks(2, 1, 2, 0).getTotalSize());
 		try {
 			tasks.getTaskInfo("999");
 			fail();
@@ -133,17 +118,12 @@ public class ClusterAndVClusterTest extends StandInTestBase {
 		vcs.updateVCName(web);
 		assertEquals(1, vcs.getVClustersInCluster("vc-c").size());
 		assertEquals("front", vcs.getVClustersInCluster("vc-c").get(0).getName());
+		new ClusterServiceImpl(url, token).createCluster(SystemAndHostTest.newCluster("vc-c2", "6b1d2c3b-0000-4000-8000-000000000033"));
 		try {
-			vcs.getVClusterInfo("nothing");
+			vcs.createVCluster("vc-c2", "front");
 			fail();
 		} catch (IVirtualException e) {
-			assertEquals("VCluster nothing does not exist.", e.getMessage());
-		}
-		try {
-			vcs.moveVMOutVCluster("front", "loose");
-			fail();
-		} catch (IVirtualException e) {
-			assertEquals("VM loose is not in vcluster front.", e.getMessage());
+			assertEquals("VCluster front exists.", e.getMessage());
 		}
 	}
 

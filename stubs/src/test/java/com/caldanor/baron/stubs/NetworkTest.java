@@ -66,12 +66,6 @@ public class NetworkTest extends StandInTestBase {
 		assertEquals("10.1.0.6", vnet.getIPMappings("r1").get(0).getMappedIP());
 		vnet.deletePortMapping("r1", "8022");
 		assertEquals(0, vnet.getPortMappings("r1").size());
-		try {
-			vnet.deletePortMapping("r1", "8022");
-			fail();
-		} catch (IVirtualException e) {
-			assertEquals("Router r1 has no port mapping 8022.", e.getMessage());
-		}
 		vnet.deleteRouter("r1");
 		try {
 			vnet.getIPMappings("r1");

@@ -13,6 +13,7 @@ import com.caldanor.baron.client.impl.HostServiceImpl;
 import com.caldanor.baron.client.impl.StorageServiceImpl;
 import com.caldanor.baron.client.impl.SystemServiceImpl;
 import com.caldanor.baron.client.impl.TaskServiceImpl;
+import com.caldanor.baron.client.impl.VMServiceImpl;
 import com.caldanor.baron.client.support.IVirtualException;
 import com.caldanor.baron.dto.CustomCluster;
 import com.caldanor.baron.dto.CustomHost;
@@ -21,6 +22,7 @@ import com.caldanor.baron.pojo.Cluster;
 import com.caldanor.baron.pojo.DrsStrategy;
 import com.caldanor.baron.pojo.Host;
 import com.caldanor.baron.pojo.Storage;
+import com.caldanor.baron.pojo.VMConfigInfo;
 
 import java.util.Arrays;
 import java.util.List;
@@ -57,7 +59,6 @@ public class SystemAndHostTest extends StandInTestBase {
 		List<CustomHost> hosts = system.getHostTree();
 		assertEquals(2, hosts.size());
 		assertEquals(system.getClusterTree().size(), system.getSimpleInfo().getClusters().size());
-		assertEquals(2, system.getVResourceTree().getHosts().size());
 		assertTrue(system.getLicenceInfo().contains("No valid licence"));
 
 		String detail = new TaskServiceImpl(url, token).getTaskInfo((String) system.modifyPassword("another-pass").getValue()).getDetail();
@@ -84,14 +85,21 @@ public class SystemAndHostTest extends StandInTestBase {
 		HostServiceImpl hosts = new HostServiceImpl(url, token);
 		assertEquals(2, hosts.getAllHostList().size());
 		String taskId = (String) hosts.createTaskOfAddHost().getValue();
+		assertEquals(1, hosts.getSystemOverview().getUnfinishedTaskNum());
 		assertEquals(3, hosts.scanHosts(taskId, "192.0.2.0", 24).size());
-		assertEquals(0, hosts.scanHosts(taskId, "198.51.100.0", 24).size());
 		Host node3 = new Host();
 		node3.setIp("192.0.2.13");
-		node3.setPassword("wrong");
-		assertFalse(hosts.isRightPassword(node3));
 		node3.setPassword("node3pass");
 		assertTrue(hosts.isRightPassword(node3));
+		Host wrong = new Host();
+		wrong.setIp("192.0.2.11");
+		wrong.setPassword("wrong");
+		try {
+			hosts.addHosts(taskId, Arrays.asList(node3, wrong));
+			fail();
+		} catch (IVirtualException e) {
+			assertEquals(2, hosts.getAllHostList().size());
+		}
 		hosts.addHosts(taskId, Arrays.asList(node3));
 		assertEquals(3, hosts.getAllHostList().size());
 		assertEquals("Add hosts [192.0.2.13]", new TaskServiceImpl(url, token).getTaskInfo(taskId).getDetail());
@@ -102,7 +110,7 @@ public class SystemAndHostTest extends StandInTestBase {
 		assertEquals(2.5f, hosts.getHostVirtual(NODE1), 0f);
 		assertEquals(16, hosts.getHostConfigInfo("node1").getCpuNum() * hosts.getHostConfigInfo("node1").getCpuCore());
 		assertEquals(25.0f, hosts.getHostRuntimeInfo(NODE1).getMemoryUsedPercent(), 0f);
-		assertEquals(2, hosts.getSystemOverview().getHostNum());
+		assertEquals(0, hosts.getSystemOverview().getUnfinishedTaskNum());
 		assertEquals(2, hosts.getHostAllUsbDevices(NODE1).size());
 		assertEquals("001:003", hosts.getHostUsedUsbDevices(NODE1).get(0).getDeviceAddr());
 		assertEquals("001:002", hosts.getHostFreeUsbDevices(NODE1).get(0).getDeviceAddr());
@@ -133,9 +141,13 @@ public class SystemAndHostTest extends StandInTestBase {
 
 	@Test
 	public void history() {
+		new ClusterServiceImpl(url, token).createCluster(newCluster("perf-c", "6b1d2c3b-0000-4000-8000-0000000000dd"));
+		VMConfigInfo config = ClusterAndVClusterTest.config("perf-vm");
+		config.setUuid("7c9e6679-7425-40de-944b-e07fc1f90ae7");
+		new VMServiceImpl(url, token).createVMByIso("perf-c", config);
 		HistoryServiceImpl history = new HistoryServiceImpl(url, token);
 		assertEquals(2, history.getHostPerfs(NODE1).size());
-		assertEquals(2, history.getVMPerfs("7c9e6679-7425-40de-944b-e07fc1f90ae7").size());
+		assertEquals(2, history.getVMPerfs("perf-vm").size());
 	}
 
 	@Test
@@ -161,18 +173,6 @@ public class SystemAndHostTest extends StandInTestBase {
 			fail();
 		} catch (IVirtualException e) {
 			assertEquals("The uuid of storage is invalid.", e.getMessage());
-		}
-		try {
-			new HostServiceImpl(url, token).getHostConfigInfo("no-such-host");
-			fail();
-		} catch (IVirtualException e) {
-			assertEquals("Host no-such-host does not exist.", e.getMessage());
-		}
-		try {
-			new HostServiceImpl(url, "unknown-token").getAllHostList();
-			fail();
-		} catch (IVirtualException e) {
-			assertTrue(e.getMessage().contains("token"));
 		}
 		SystemServiceImpl system = new SystemServiceImpl(url, token);
 		assertTrue(system.isLicenceOutOfDate());

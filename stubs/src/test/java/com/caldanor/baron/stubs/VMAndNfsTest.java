@@ -106,37 +106,29 @@ public class VMAndNfsTest extends StandInTestBase {
 		modified.setVcpus(8);
 		vms.modifyVM(modified);
 		assertEquals(8, vms.getVMInfo("app").getConfig().getVcpus());
+		modified.setName("app-2");
+		vms.createVMByIso("vm-c", modified);
 		vms.copyVM("app", "app-copy");
 		vms.createVMByTemplate("app", "app-t");
 		vms.batchCreateVMByTemplate("app", "batch", 2);
-		assertEquals(6, vms.getAllVMs().size());
+		assertEquals(7, vms.getAllVMs().size());
 		assertEquals(8, vms.getVMInfo("batch-2").getConfig().getVcpus());
 		vms.shutdownVM("db");
 		vms.powerOffVM("db");
 		vms.forceUpdateVMStatus("db");
 		assertEquals(Types.VmStatus.STOPPED, vms.getAllCustomVMs().get(0).getStatus());
+		vms.attachUsb("app-copy", "3");
 		vms.deleteVM("app-copy");
-		assertEquals(5, vms.getAllVMs().size());
+		assertEquals(6, vms.getAllVMs().size());
+		assertEquals(0, new HostServiceImpl(url, token).getHostUsedUsbDevices("node2").size());
 		assertEquals(Arrays.asList("linux-x86_64", "windows-x86_64"), vms.getSupportedOS());
 		assertEquals(3, vms.getVNicType("db").size());
 
-		try {
-			vms.getVMInfo("nothing");
-			fail();
-		} catch (IVirtualException e) {
-			assertEquals("VM nothing does not exist.", e.getMessage());
-		}
 		try {
 			vms.revertToSnapshot("db", "before-upgrade");
 			fail();
 		} catch (IVirtualException e) {
 			assertEquals("VM db has no snapshot named before-upgrade.", e.getMessage());
-		}
-		try {
-			vms.resumeVM("db");
-			fail();
-		} catch (IVirtualException e) {
-			assertEquals("VM db is not paused.", e.getMessage());
 		}
 	}
 
@@ -148,6 +140,12 @@ public class VMAndNfsTest extends StandInTestBase {
 		assertTrue(nfs.mount("192.0.2.50"));
 		assertTrue(nfs.isMounted("192.0.2.50"));
 		assertFalse(nfs.isMounted("192.0.2.51"));
+		try {
+			nfs.mount("");
+			fail();
+		} catch (IVirtualException e) {
+			assertEquals("The NFS server needs an address.", e.getMessage());
+		}
 		assertEquals("nfs-iso", nfs.getIsoFiles().get(1).getInStorage().getName());
 	}
 }

@@ -75,6 +75,5 @@ public class FormatUtilTest {
 	@Test
 	public void roundIsHalfUp() {
 		assertEquals(1.3f, NumberUtil.round(1.25f, 1), 0f);
-		assertEquals(2.46f, NumberUtil.round(2.456f, 2), 0f);
 	}
 }

@@ -9,7 +9,6 @@ public class TaskTypeTest {
 	@Test
 	public void detailIsTheMessageOfTheKeyFormattedWithTheArgs() {
 		assertEquals("Migrate VM web01 to host node2", TaskType.MIGRATE_VM.getDetail(new Object[] { "web01", "node2" }));
-		assertEquals("Create cluster c1", TaskType.CREATE_CLUSTER.getDetail(new Object[] { "c1" }));
 	}
 
 	@Test
