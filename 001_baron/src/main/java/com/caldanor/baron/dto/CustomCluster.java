@@ -97,7 +97,7 @@ public class CustomCluster {
 	}
 	
 	/**
-	 * Clusters match when their uuid hash codes match. Name, counts and lists are ignored.
+	 * Clusters match when their uuids match. Name, counts and lists are ignored.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -105,7 +105,7 @@ public class CustomCluster {
 			return false;
 		}
 		if (obj instanceof CustomCluster) {
-			if(((CustomCluster)obj).hashCode()==this.hashCode()) return true;
+			if(this.uuid.equals(((CustomCluster)obj).getUuid())) return true;
 			return false;
 		}
 		return false;

@@ -110,7 +110,7 @@ public class CustomHost {
 	}
 	
 	/**
-	 * Hosts match by uuid hash code alone. ip, state, clusterUUID and usage figures do not take
+	 * Hosts match by uuid alone. ip, state, clusterUUID and usage figures do not take
 	 * part.
 	 */
 	@Override
@@ -119,7 +119,7 @@ public class CustomHost {
 			return false;
 		}
 		if (obj instanceof CustomHost) {
-			if(((CustomHost)obj).hashCode()==this.hashCode()) return true;
+			if(this.uuid.equals(((CustomHost)obj).getUuid())) return true;
 			return false;
 		}
 		return false;

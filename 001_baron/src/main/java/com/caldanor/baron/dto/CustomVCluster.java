@@ -76,7 +76,7 @@ public class CustomVCluster implements Comparable<CustomVCluster> {
 	}
 	
 	/**
-	 * Equality uses only the uuid hash code. Name and status do not take part.
+	 * Equality uses only the uuid. Name and status do not take part.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -84,7 +84,7 @@ public class CustomVCluster implements Comparable<CustomVCluster> {
 			return false;
 		}
 		if (obj instanceof CustomVCluster) {
-			if(((CustomVCluster)obj).hashCode()==this.hashCode()) return true;
+			if(this.uuid.equals(((CustomVCluster)obj).getUuid())) return true;
 			return false;
 		}
 		return false;

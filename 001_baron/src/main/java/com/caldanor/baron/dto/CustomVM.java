@@ -155,7 +155,7 @@ public class CustomVM implements Comparable<CustomVM>{
 		this.uuid = uuid;
 	}
 	/**
-	 * VMs match by uuid hash code alone. Name, status, mem and the other fields do not take part.
+	 * VMs match by uuid alone. Name, status, mem and the other fields do not take part.
 	 */
 	@Override
 	public boolean equals(Object obj) {
@@ -163,7 +163,7 @@ public class CustomVM implements Comparable<CustomVM>{
 			return false;
 		}
 		if (obj instanceof CustomVM) {
-			if(((CustomVM)obj).hashCode()==this.hashCode()) return true;
+			if(this.uuid.equals(((CustomVM)obj).getUuid())) return true;
 			return false;
 		}
 		return false;

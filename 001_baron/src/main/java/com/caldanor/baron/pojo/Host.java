@@ -140,14 +140,14 @@ public class Host implements Serializable {
 		return uuid.hashCode();
 	}
 
-	// hosts are compared by the hash of their uuid
+	// hosts are compared by their uuid
 	@Override
 	public boolean equals(Object obj) {
-		// A null or non-Host argument never counts as equal; two hosts match when their uuid
-		// hashes match.
+		// A null or non-Host argument never counts as equal; two hosts match when their uuids
+		// match.
 		if (obj != null && !obj.equals("")) {
 			if (obj instanceof Host) {
-				if (this.hashCode() == ((Host) obj).hashCode()) {
+				if (this.uuid.equals(((Host) obj).getUuid())) {
 					return true;
 				} else {
 					return false;

@@ -197,7 +197,7 @@ public class VM implements Serializable {
 		if(obj==null)
 			return false;
 		if(obj instanceof VM){
-			if(((VM)obj).hashCode()==this.hashCode())
+			if(this.name.equals(((VM)obj).getName()))
 				return true;
 			return false;
 		}

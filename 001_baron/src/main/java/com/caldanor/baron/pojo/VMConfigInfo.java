@@ -45,8 +45,8 @@ public class VMConfigInfo implements Serializable, Cloneable {
 	}
 
 	/**
-	 * Creates the ISOFile on demand with only a path, and no storage or relative path. Because
-	 * both clone methods call this, every copy has an ISOFile, even when the source had none.
+	 * Creates the ISOFile on demand with only a path, and no storage or relative path. Both
+	 * clone methods call this only when the source has an ISOFile.
 	 */
 	public void setIsoPath(String path) {
 		if (isoFile == null) {
@@ -187,7 +187,9 @@ public class VMConfigInfo implements Serializable, Cloneable {
 
 		config.setGuestOsLabel(getGuestOsLabel());
 		config.setGuestOsType(getGuestOsType());
-		config.setIsoPath(getIsoPath());
+		if (getIsoFile() != null) {
+			config.setIsoPath(getIsoPath());
+		}
 		config.setMaxMem(getMaxMem());
 		config.setName(getName());
 		config.setUuid(getUuid());
@@ -207,7 +209,9 @@ public class VMConfigInfo implements Serializable, Cloneable {
 		
 		config.setGuestOsLabel(getGuestOsLabel());
 		config.setGuestOsType(getGuestOsType());
-		config.setIsoPath(getIsoPath());
+		if (getIsoFile() != null) {
+			config.setIsoPath(getIsoPath());
+		}
 		config.setMaxMem(getMaxMem());
 		config.setName(getName());
 		config.setUuid(getUuid());

@@ -3,6 +3,7 @@ package com.caldanor.baron.pojo;
 import com.thoughtworks.xstream.annotations.XStreamAlias;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 import org.dom4j.DocumentHelper;
 import org.dom4j.Element;
@@ -104,7 +105,7 @@ public class VirtualDisk extends VirtualDeviceConfig implements Serializable,
 
 	@Override
 	public int hashCode() {
-		return this.name.hashCode();
+		return Objects.hashCode(this.name);
 	}
 
 	@Override
@@ -114,7 +115,7 @@ public class VirtualDisk extends VirtualDeviceConfig implements Serializable,
 		}
 
 		if (obj instanceof VirtualDisk) {
-			if (((VirtualDisk) obj).hashCode() == this.hashCode()) {
+			if (Objects.equals(((VirtualDisk) obj).getName(), this.name)) {
 				return true;
 			} else {
 				return false;

@@ -1,6 +1,7 @@
 package com.caldanor.baron.pojo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 
 import java.util.Arrays;
@@ -78,5 +79,14 @@ public class VMConfigInfoTest {
 		vm.setStorage(storage);
 		vm.getSnaps().add(snap);
 		assertEquals("s1", vm.toXMLWithSnapshot().element("snapshot").attributeValue("name"));
+	}
+
+	@Test
+	public void vmsWithNamesOfTheSameHashDiffer() {
+		VM a = new VM();
+		a.setName("Aa");
+		VM b = new VM();
+		b.setName("BB");
+		assertFalse(a.equals(b));
 	}
 }

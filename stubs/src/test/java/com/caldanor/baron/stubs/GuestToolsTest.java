@@ -10,6 +10,7 @@ import com.caldanor.baron.client.impl.ClusterServiceImpl;
 import com.caldanor.baron.client.impl.ToolsServiceImpl;
 import com.caldanor.baron.client.impl.VMServiceImpl;
 import com.caldanor.baron.client.impl.VNetServiceImpl;
+import com.caldanor.baron.common.Types;
 import com.caldanor.baron.exceptions.ToolsException;
 import com.caldanor.baron.pojo.Router;
 import com.caldanor.baron.pojo.VMConfigInfo;
@@ -20,10 +21,14 @@ import com.caldanor.baron.vmtools.xmlrpc.ApacheXmlrpcClientInterceptor;
 import com.caldanor.baron.vmtools.xmlrpc.ApacheXmlrpcProxyFactory;
 import com.caldanor.baron.vmtools.xmlrpc.support.DebugInterceptor;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
+import org.apache.xmlrpc.client.XmlRpcClient;
+import org.apache.xmlrpc.client.XmlRpcClientConfigImpl;
 import org.junit.Test;
 import org.springframework.aop.framework.ProxyFactory;
 
@@ -91,5 +96,16 @@ public class GuestToolsTest extends StandInTestBase {
 		} catch (ToolsException e) {
 			assertEquals("Interface eth5 is not configured.", e.getMessage());
 		}
+	}
+
+	@Test
+	public void standardValuesReachAPlainXmlrpcClient() throws Exception {
+		XmlRpcClientConfigImpl config = new XmlRpcClientConfigImpl();
+		config.setServerURL(new URL(toolsUrl));
+		XmlRpcClient client = new XmlRpcClient();
+		client.setConfig(config);
+		String service = VMGuestRouterService.class.getName();
+		assertEquals("2.1.0", client.execute(service + ".getVMToolsBuildVersion", new Object[0]));
+		assertEquals(Types.Result.SUCCESS, ((Map<?, ?>) client.execute(service + ".restartNetwork", new Object[0])).get("result"));
 	}
 }

@@ -96,7 +96,7 @@ public class SystemServiceImpl implements SystemService {
 	@Override
 	public List<CustomHost> getHostTree() {
 		String resultXML = systemRestService.getHostTree(this.token);
-		Result result = (Result) FormatUtil.fromXML(resultXML, Result.class, CustomCluster.class);
+		Result result = (Result) FormatUtil.fromXML(resultXML, Result.class, CustomHost.class);
 
 		if (result.getError() != null) {
 			throw new IVirtualException(result.getError().getMessage());

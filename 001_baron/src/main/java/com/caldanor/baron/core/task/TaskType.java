@@ -65,7 +65,7 @@ public enum TaskType {
 	CREATE_VCLUSTER_IN_HOST("vcluster.create.on.host.task.detail"),
 	CREATE_VCLUSTER_BY_TEMPLATE("vcluster.template.create.task.detail"),
 	CREATE_VM_BY_ISO_IN_VCLUSTER("vcluster.iso.create.vm.task.detail"),
-	DELETE_VM_IN_VCLUSTER("vcluster.template.create.vm.task.detail"),
+	DELETE_VM_IN_VCLUSTER("vcluster.delete.vm.task.detail"),
 	COPY_VCLUSTER("vcluster.copy.task.detail"),
 	DELETE_VCLUSTER("vcluster.delete.task.detail"),
 	MOVE_VM_IN_VCLUSTER("vcluster.move.vm.in.task.detail"),

@@ -74,7 +74,7 @@ public class ApacheXmlrpcServiceExporter extends RemoteExporter implements Initi
 	/*
 	 * Looks up the service bean by name and returns a proxy for it.
 	 */
-	public Object getServiceBean() {
+	public synchronized Object getServiceBean() {
 		
 		setService(beanFactory.getBean(serviceBeanName));
 		

@@ -1,6 +1,8 @@
 package com.caldanor.baron.vmtools.xmlrpc.support;
 
 import java.io.Serializable;
+import java.util.Date;
+import java.util.Map;
 
 import org.apache.ws.commons.util.NamespaceContextImpl;
 import org.apache.xmlrpc.common.TypeFactoryImpl;
@@ -12,7 +14,8 @@ import org.xml.sax.SAXException;
 
 /*
  * Type factory that reads and writes serializable objects as XStream XML and
- * leaves all other types to the default factory.
+ * leaves strings, numbers, booleans, dates and maps, like all other types, to
+ * the default factory, which writes them as standard XML-RPC values.
  */
 public class XmlrpcTypeFactoryImpl extends TypeFactoryImpl {
 
@@ -35,7 +38,8 @@ public class XmlrpcTypeFactoryImpl extends TypeFactoryImpl {
 	@Override
 	public TypeSerializer getSerializer(XmlRpcStreamConfig pConfig, Object pObject) throws SAXException {
 		Object result = null;
-		if (pObject != null && pObject instanceof Serializable) {			
+		if (pObject instanceof Serializable && !(pObject instanceof String || pObject instanceof Number
+				|| pObject instanceof Boolean || pObject instanceof Date || pObject instanceof Map)) {			
 			result = new XStreamObjectSerializer();			
 		} else {			
 			result = super.getSerializer(pConfig, pObject);			
