@@ -14,8 +14,8 @@ import org.xml.sax.SAXException;
 
 /*
  * Type factory that reads and writes serializable objects as XStream XML and
- * leaves strings, numbers, booleans, dates and maps, like all other types, to
- * the default factory, which writes them as standard XML-RPC values.
+ * leaves strings, numbers, booleans, dates, maps and types that are not
+ * serializable to the default factory, which writes them as standard XML-RPC values.
  */
 public class XmlrpcTypeFactoryImpl extends TypeFactoryImpl {
 
