@@ -125,9 +125,8 @@ public class HostServiceImpl implements HostService {
 	
 	@Override
 	public void setHostVirtual(String hostUUID, float coe) {
-		String hostUuid = hostUUID;
 		// coe is passed through as given; no range check is made on this side.
-		String str = client.configVirtual(token, hostUuid, coe);
+		String str = client.configVirtual(token, hostUUID, coe);
 		
 		Result<TaskIntermediateResult<String>> result = (Result<TaskIntermediateResult<String>>)FormatUtil.fromXML(str, new Class[]{Result.class, TaskIntermediateResult.class});
 		if(result.getError() != null){
@@ -137,8 +136,7 @@ public class HostServiceImpl implements HostService {
 	
 	@Override
 	public float getHostVirtual(String hostUUID) {
-		String hostUuid = hostUUID;
-		String str = client.getVirtual(token, hostUuid);
+		String str = client.getVirtual(token, hostUUID);
 		Result<Float> result = (Result<Float>) FormatUtil.fromXML(str, new Class[]{Result.class, Float.class});
 		if(result.getError() != null){
 			throw new IVirtualException(result.getError().getMessage());
@@ -152,8 +150,7 @@ public class HostServiceImpl implements HostService {
 	
 	@Override
 	public HostConfigInfo getHostConfigInfo(String hostUUID) {
-		String hostUuid = hostUUID;
-		String str = client.getConfig(token, hostUuid);
+		String str = client.getConfig(token, hostUUID);
 		Result<HostConfigInfo> result = (Result<HostConfigInfo>) FormatUtil.fromXML(str, new Class[]{Result.class, HostConfigInfo.class});
 		if(result.getError() != null){
 			throw new IVirtualException(result.getError().getMessage());
@@ -168,8 +165,7 @@ public class HostServiceImpl implements HostService {
 
 	@Override
 	public HostRuntimeInfo getHostRuntimeInfo(String hostUUID) {
-		String hostUuid = hostUUID;	
-		String str = client.getRuntimeInfo(token, hostUuid);
+		String str = client.getRuntimeInfo(token, hostUUID);
 		Result<HostRuntimeInfo> result = (Result<HostRuntimeInfo>) FormatUtil.fromXML(str, new Class[]{Result.class, HostRuntimeInfo.class});
 		if(result.getError() != null){
 			throw new IVirtualException(result.getError().getMessage());

@@ -63,7 +63,7 @@ public class SystemServiceImpl implements SystemService {
 			return new ArrayList<CustomCluster>();
 		}
 
-		return (List<CustomCluster>) result.getData();
+		return result.getData();
 	}
 
 	@Override
@@ -106,7 +106,7 @@ public class SystemServiceImpl implements SystemService {
 			return new ArrayList<CustomHost>();
 		}
 
-		return (List<CustomHost>) result.getData();
+		return result.getData();
 	}
 
 	@Override
