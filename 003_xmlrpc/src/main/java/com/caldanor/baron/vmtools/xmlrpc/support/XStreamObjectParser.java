@@ -18,11 +18,11 @@ import org.apache.xmlrpc.parser.ByteArrayParser;
  */
 public class XStreamObjectParser extends ByteArrayParser {
 
-	private XStream assembler = new XStream(new StaxDriver());
+	private XStream xstream = new XStream(new StaxDriver());
 
 	public XStreamObjectParser() {
-		XStream.setupDefaultSecurity(assembler);
-		assembler.allowTypesByWildcard(new String[] { "com.caldanor.baron.**", "org.hyperic.sigar.**" });
+		XStream.setupDefaultSecurity(xstream);
+		xstream.allowTypesByWildcard(new String[] { "com.caldanor.baron.**", "org.hyperic.sigar.**" });
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public class XStreamObjectParser extends ByteArrayParser {
 					throw new InvalidClassException(desc.getName(), "only a string is read");
 				}
 			}.readObject();
-			return assembler.fromXML(obj.toString());
+			return xstream.fromXML(obj.toString());
 		} catch (IOException e) {
 			throw new XmlRpcException("Failed to read result object: " + e.getMessage(), e);
 		} catch (ClassNotFoundException e) {

@@ -9,10 +9,10 @@ import org.xml.sax.SAXException;
 
 public class XStreamObjectSerializer extends SerializableSerializer {
 
-	private XStream assembler = new XStream(new StaxDriver());
+	private XStream xstream = new XStream(new StaxDriver());
 
 	@Override
 	public void write(ContentHandler pHandler, Object pObject) throws SAXException {
-		super.write(pHandler, assembler.toXML(pObject));
+		super.write(pHandler, xstream.toXML(pObject));
 	}
 }

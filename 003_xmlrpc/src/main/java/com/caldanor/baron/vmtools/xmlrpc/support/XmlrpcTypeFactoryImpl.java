@@ -25,19 +25,19 @@ public class XmlrpcTypeFactoryImpl extends TypeFactoryImpl {
 
 	@Override
 	public TypeParser getParser(XmlRpcStreamConfig pConfig, NamespaceContextImpl pContext, String pURI, String pLocalName) {
-		Object result = null;
+		TypeParser result;
 		if ("serializable".equals(pLocalName)) {
 			result = new XStreamObjectParser();
 		} else {
 			result = super.getParser(pConfig, pContext, pURI, pLocalName);
 		} 
 		
-		return (TypeParser)result;
+		return result;
 	}
 
 	@Override
 	public TypeSerializer getSerializer(XmlRpcStreamConfig pConfig, Object pObject) throws SAXException {
-		Object result = null;
+		TypeSerializer result;
 		if (pObject instanceof Serializable && !(pObject instanceof String || pObject instanceof Number
 				|| pObject instanceof Boolean || pObject instanceof Date || pObject instanceof Map)) {			
 			result = new XStreamObjectSerializer();			
@@ -52,6 +52,6 @@ public class XmlrpcTypeFactoryImpl extends TypeFactoryImpl {
 			result = new XStreamObjectSerializer();
 		}
 		
-		return (TypeSerializer)result;
+		return result;
 	}
 }
