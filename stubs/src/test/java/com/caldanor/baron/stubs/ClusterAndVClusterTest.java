@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J3, J8, J10, J11 through the client services against the stand-in. */
+/** Clusters, tasks, vclusters and their templates through the client services against the stand-in. */
 public class ClusterAndVClusterTest extends StandInTestBase {
 
 	static VMConfigInfo config(String name) {

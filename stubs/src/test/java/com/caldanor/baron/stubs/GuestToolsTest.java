@@ -32,7 +32,7 @@ import org.apache.xmlrpc.client.XmlRpcClientConfigImpl;
 import org.junit.Test;
 import org.springframework.aop.framework.ProxyFactory;
 
-/** J9 through ToolsServiceImpl, and J18: the guest tools contract over the project's XML-RPC. */
+/** The tools service through ToolsServiceImpl, and the guest tools contract over the project's XML-RPC. */
 public class GuestToolsTest extends StandInTestBase {
 
 	@Test

@@ -17,7 +17,7 @@ import com.caldanor.baron.pojo.VNic;
 
 import org.junit.Test;
 
-/** J12 through VNetServiceImpl against the stand-in. */
+/** Virtual networks and routers through VNetServiceImpl against the stand-in. */
 public class NetworkTest extends StandInTestBase {
 
 	@Test

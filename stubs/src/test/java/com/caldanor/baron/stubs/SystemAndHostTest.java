@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J1, J2, J4, J5, J6, J7 through the client services against the stand-in. */
+/** System, host, alarm, DRS, history and storage calls through the client services against the stand-in. */
 public class SystemAndHostTest extends StandInTestBase {
 
 	static final String NODE1 = "0f3b6a1e-2c4d-4e5f-8a9b-1c2d3e4f5a61";

@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-/** J13 and J14 through VMServiceImpl and NfsServiceImpl against the stand-in. */
+/** VM and NFS calls through VMServiceImpl and NfsServiceImpl against the stand-in. */
 public class VMAndNfsTest extends StandInTestBase {
 
 	static VirtualDisk disk(String name, String size) {
